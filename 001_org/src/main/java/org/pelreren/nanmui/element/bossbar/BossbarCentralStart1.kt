@@ -1,0 +1,25 @@
+package org.pelreren.nanmui.element.bossbar
+
+import java.lang.reflect.GenericSignatureFormatError
+import org.pelreren.nanmui.element.keybindings.v
+import org.pelreren.nanmui.element.player.EntityAttackSoundEvent
+
+object BossbarCentralStart1 : () -> Unit {
+    override fun invoke() {
+        try {
+            // Runs forever, every 50 ms
+            while (true) {
+                v.m(BossbarCentral, 5)
+                Thread.sleep(50L)
+            }
+        } catch (e: IllegalMonitorStateException) {
+            // Either error is stored in SoundPacket.c and rethrown, ending the loop. Other
+            // exceptions pass through unrecorded.
+            EntityAttackSoundEvent.SoundPacket.c = e
+            throw e
+        } catch (e: GenericSignatureFormatError) {
+            EntityAttackSoundEvent.SoundPacket.c = e
+            throw e
+        }
+    }
+}
