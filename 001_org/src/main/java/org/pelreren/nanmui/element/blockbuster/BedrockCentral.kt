@@ -1,0 +1,47 @@
+package org.pelreren.nanmui.element.blockbuster
+
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.concurrent.thread
+import net.minecraft.client.Minecraft
+
+/**
+ * Keeps the bedrock model files (.json) of config/nanmui/bedrock in the game folder, by file name.
+ */
+object BedrockCentral {
+    /** Each model file's text by its name. */
+    val models: MutableMap<String, String> = ConcurrentHashMap()
+
+    private val seen = HashMap<String, Pair<Long, Long>>()
+    private val changed = HashSet<String>()
+    private val removed = HashSet<String>()
+
+    private val folder get() = File(Minecraft.func_71410_x().field_71412_D, "config/nanmui/bedrock")
+
+    fun onLoadAndStart() {
+        thread(isDaemon = true, name = "BedrockCentral") { BedrockCentralOnLoadAndStart1() }
+    }
+
+    /** Notes the files added, changed or removed since the last scan. */
+    @Synchronized
+    internal fun scan() {
+        val files = folder.listFiles { file -> file.isFile && file.name.endsWith(".json") }.orEmpty()
+            .associate { it.name to (it.lastModified() to it.length()) }
+        changed += files.filter { (name, stamp) -> seen[name] != stamp }.keys
+        removed += seen.keys - files.keys
+        seen.clear()
+        seen.putAll(files)
+    }
+
+    /** Reads the noted files into the map and drops the removed ones. */
+    @Synchronized
+    internal fun load() {
+        for (name in changed) {
+            val file = File(folder, name)
+            if (file.isFile) models[name] = file.readText() else models.remove(name)
+        }
+        removed.forEach(models::remove)
+        changed.clear()
+        removed.clear()
+    }
+}

@@ -1,0 +1,6 @@
+package org.pelreren.nanmui.element.blockbuster
+
+object BedrockSource {
+    /** Gives back the exception, for the caller to throw. */
+    fun c(e: Throwable): Throwable = e
+}

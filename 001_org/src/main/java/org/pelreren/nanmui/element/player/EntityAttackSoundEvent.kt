@@ -1,0 +1,9 @@
+package org.pelreren.nanmui.element.player
+
+object EntityAttackSoundEvent {
+    object SoundPacket {
+        /** The last throwable the part's loops met. */
+        @Volatile
+        var c: Throwable? = null
+    }
+}
