@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.12.2's ITextComponent.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+    String getUnformattedText();
+}
