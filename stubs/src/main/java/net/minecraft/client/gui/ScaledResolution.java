@@ -28,7 +28,4 @@ public class ScaledResolution {
         return scaledHeightD;
     }
 
-    public int func_78325_e() {
-        return 2;
-    }
 }
