@@ -4,7 +4,9 @@ package net.minecraft.inventory;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Container {
+import net.minecraft.entity.player.EntityPlayer;
+
+public abstract class Container {
     public List<Slot> field_75151_b = new ArrayList<>();
 
     protected Slot func_75146_a(Slot slot) {
@@ -12,4 +14,6 @@ public class Container {
         field_75151_b.add(slot);
         return slot;
     }
+
+    public abstract boolean func_75145_c(EntityPlayer player);
 }

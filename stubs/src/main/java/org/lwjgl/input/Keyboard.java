@@ -3,7 +3,9 @@ package org.lwjgl.input;
 
 public class Keyboard {
     public static final int KEY_ESCAPE = 1;
+    public static final int KEY_BACK = 14;
     public static final int KEY_E = 18;
+    public static final int KEY_LMENU = 56;
 
     private static final boolean[] DOWN = new boolean[256];
     private static int eventKey;

@@ -15,6 +15,8 @@ public @interface Mod {
 
     String version() default "";
 
+    boolean clientSideOnly() default false;
+
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     @interface Instance {

@@ -34,6 +34,11 @@ public class GuiInventory extends GuiContainer {
                 }
                 func_75146_a(new Slot(inventory, 40, 77, 62));
             }
+
+            @Override
+            public boolean func_75145_c(EntityPlayer player) {
+                return true;
+            }
         };
         return container;
     }
