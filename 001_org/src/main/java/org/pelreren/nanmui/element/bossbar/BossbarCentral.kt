@@ -16,6 +16,7 @@ object BossbarCentral {
         thread(isDaemon = true, name = "BossbarCentral") { BossbarCentralStart1() }
     }
 
+    @Synchronized
     internal fun update() {
         val entities = Minecraft.func_71410_x().field_71441_e?.field_72996_f?.toTypedArray().orEmpty()
         bars = entities.filterIsInstance<EntityLivingBase>().filter { !it.func_184222_aU() }
