@@ -12,9 +12,10 @@ object BedrockCentral {
     /** Each model file's text by its name. */
     val models: MutableMap<String, String> = ConcurrentHashMap()
 
+    /** Each file's last-modified time and length at the last scan. */
     private val seen = HashMap<String, Pair<Long, Long>>()
-    private val changed = HashSet<String>()
-    private val removed = HashSet<String>()
+    /** The files added, changed or removed since they were last loaded. */
+    private val pending = HashSet<String>()
 
     private val folder get() = File(Minecraft.func_71410_x().field_71412_D, "config/nanmui/bedrock")
 
@@ -27,8 +28,7 @@ object BedrockCentral {
     internal fun scan() {
         val files = folder.listFiles { file -> file.isFile && file.name.endsWith(".json") }.orEmpty()
             .associate { it.name to (it.lastModified() to it.length()) }
-        changed += files.filter { (name, stamp) -> seen[name] != stamp }.keys
-        removed += seen.keys - files.keys
+        pending += files.filter { (name, stamp) -> seen[name] != stamp }.keys + (seen.keys - files.keys)
         seen.clear()
         seen.putAll(files)
     }
@@ -36,12 +36,10 @@ object BedrockCentral {
     /** Reads the noted files into the map and drops the removed ones. */
     @Synchronized
     internal fun load() {
-        for (name in changed) {
+        for (name in pending) {
             val file = File(folder, name)
             if (file.isFile) models[name] = file.readText() else models.remove(name)
         }
-        removed.forEach(models::remove)
-        changed.clear()
-        removed.clear()
+        pending.clear()
     }
 }
