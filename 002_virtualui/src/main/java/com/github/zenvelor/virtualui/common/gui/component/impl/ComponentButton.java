@@ -4,10 +4,12 @@ import com.github.zenvelor.virtualui.common.gui.component.AbstractComponent;
 import com.github.zenvelor.virtualui.common.gui.hover.ContentHover;
 import com.github.zenvelor.virtualui.common.render.ComponentRenderMeta;
 import com.google.gson.annotations.SerializedName;
+import lombok.EqualsAndHashCode;
 
 /**
  * 组件按钮
  */
+@EqualsAndHashCode(callSuper = true)
 public class ComponentButton extends AbstractComponent
 {
     /**
