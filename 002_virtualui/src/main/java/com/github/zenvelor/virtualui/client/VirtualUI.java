@@ -1,0 +1,102 @@
+package com.github.zenvelor.virtualui.client;
+
+import com.github.zenvelor.virtualui.client.gui.overlay.GuiInGameOverlay;
+import com.github.zenvelor.virtualui.client.gui.screen.SlotUIScreen;
+import com.github.zenvelor.virtualui.client.packet.IPacketIn;
+import com.github.zenvelor.virtualui.client.packet.IPacketOut;
+import com.github.zenvelor.virtualui.client.packet.in.PacketInAddContainer;
+import com.github.zenvelor.virtualui.client.packet.in.PacketInCloseScreen;
+import com.github.zenvelor.virtualui.client.packet.in.PacketInOpenContainerScreen;
+import com.github.zenvelor.virtualui.client.packet.in.PacketInOpenScreen;
+import com.github.zenvelor.virtualui.client.packet.in.PacketInRecvTexture;
+import com.github.zenvelor.virtualui.client.packet.in.PacketInRemoveContainer;
+import com.github.zenvelor.virtualui.client.packet.in.PacketInSetOverlays;
+import com.github.zenvelor.virtualui.client.packet.in.PacketUpdateOverlayListContent;
+import com.github.zenvelor.virtualui.client.packet.manager.LocalDataManager;
+import com.github.zenvelor.virtualui.client.texture.DownloadTextureManager;
+import com.github.zenvelor.virtualui.common.gui.ComponentContainer;
+import com.github.zenvelor.virtualui.common.packet.PacketTypes;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.inventory.GuiInventory;
+import net.minecraft.network.PacketBuffer;
+import net.minecraftforge.client.event.GuiOpenEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.network.FMLEventChannel;
+import net.minecraftforge.fml.common.network.FMLNetworkEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+
+@Mod(modid = VirtualUI.MOD_ID, name = VirtualUI.MOD_NAME, version = VirtualUI.VERSION, clientSideOnly = true)
+public class VirtualUI {
+
+    public static final String MOD_ID = "virtualui";
+    public static final String MOD_NAME = "VirtualUI";
+    public static final String VERSION = "1.0";
+
+    /**
+     * Each handler is created when its packet comes, so a handler's class loads only then.
+     */
+    private static final Map<PacketTypes, Supplier<IPacketIn>> PACKET_HANDLERS = new EnumMap<>(PacketTypes.class);
+
+    static {
+        PACKET_HANDLERS.put(PacketTypes.AddContainer, PacketInAddContainer::new);
+        PACKET_HANDLERS.put(PacketTypes.CloseScreen, PacketInCloseScreen::new);
+        PACKET_HANDLERS.put(PacketTypes.OpenContainerScreen, PacketInOpenContainerScreen::new);
+        PACKET_HANDLERS.put(PacketTypes.OpenScreen, PacketInOpenScreen::new);
+        PACKET_HANDLERS.put(PacketTypes.RecvTexture, PacketInRecvTexture::new);
+        PACKET_HANDLERS.put(PacketTypes.RemoveContainer, PacketInRemoveContainer::new);
+        PACKET_HANDLERS.put(PacketTypes.CustomScoreboard, PacketUpdateOverlayListContent::new);
+        PACKET_HANDLERS.put(PacketTypes.UpdateGameOverlay, PacketInSetOverlays::new);
+    }
+
+    @Mod.Instance(MOD_ID)
+    public static VirtualUI INSTANCE;
+
+    private DownloadTextureManager downloadTextureManager;
+
+    @Mod.EventHandler
+    public void init(FMLInitializationEvent event) {
+        final FMLEventChannel channel = NetworkRegistry.INSTANCE.newEventDrivenChannel(IPacketOut.CHANNEL);
+        channel.register(this);
+        MinecraftForge.EVENT_BUS.register(new GuiInGameOverlay());
+        MinecraftForge.EVENT_BUS.register(this);
+    }
+
+    /**
+     * The payload starts with the name of its PacketTypes constant; the rest is that handler's.
+     */
+    @SubscribeEvent
+    public void onClientCustomPacket(FMLNetworkEvent.ClientCustomPacketEvent event) {
+        final PacketBuffer packetBuffer = new PacketBuffer(event.getPacket().payload());
+        final PacketTypes packetType = PacketTypes.valueOf(packetBuffer.func_150789_c(32767));
+        PACKET_HANDLERS.get(packetType).get().readPacket(packetBuffer);
+    }
+
+    /**
+     * The player's inventory shows as a SlotUIScreen while slot containers are stored.
+     */
+    @SubscribeEvent
+    public void onGuiOpen(GuiOpenEvent event) {
+        if (event.getGui() instanceof GuiInventory && !LocalDataManager.getSlotComponentContainers().isEmpty()) {
+            event.setGui(new SlotUIScreen(Minecraft.func_71410_x().field_71439_g,
+                    LocalDataManager.getSlotComponentContainers().toArray(new ComponentContainer[0])));
+        }
+    }
+
+    /**
+     * Made on first use, so the texture store loads only when a texture needs it.
+     */
+    public DownloadTextureManager getDownloadTextureManager() {
+        if (downloadTextureManager == null) {
+            downloadTextureManager = new DownloadTextureManager().init();
+        }
+        return downloadTextureManager;
+    }
+}

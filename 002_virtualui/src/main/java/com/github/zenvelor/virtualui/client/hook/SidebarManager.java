@@ -1,0 +1,61 @@
+package com.github.zenvelor.virtualui.client.hook;
+
+import com.github.zenvelor.virtualui.client.gui.factory.ResolutionExpressionFactory;
+import com.github.zenvelor.virtualui.common.gui.sidebar.Sidebar;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+/**
+ * Sidebars the server added, by name. While any is held, the host's scoreboard sidebar is not
+ * drawn and the overlay draws these instead.
+ */
+public class SidebarManager {
+
+    private static final List<Sidebar> sidebars = new ArrayList<>();
+
+    /**
+     * Read by the overlay every frame and by the scoreboard hook, so it is replaced, never changed
+     * in place.
+     */
+    public static List<ClientSidebar> clientSidebarList = new ArrayList<>();
+
+    /**
+     * A sidebar with the name of one already held replaces it.
+     */
+    public static void addSidebar(Sidebar sidebar) {
+        sidebars.removeIf(held -> held.getName().equals(sidebar.getName()));
+        sidebars.add(sidebar);
+        updateClientModels();
+    }
+
+    public static void removeSidebar(Sidebar sidebar) {
+        sidebars.removeIf(held -> held.getName().equals(sidebar.getName()));
+        updateClientModels();
+    }
+
+    /**
+     * Resolves the offsets again, for the current screen size.
+     */
+    public static void updateClientModels() {
+        clientSidebarList = sidebars.stream().map(ClientSidebar::fromSidebar).collect(Collectors.toList());
+    }
+
+    @Data
+    @AllArgsConstructor
+    public static class ClientSidebar {
+        private List<String> strings;
+        private int xOffset;
+        private int yOffset;
+
+        public static ClientSidebar fromSidebar(Sidebar sidebar) {
+            return new ClientSidebar(sidebar.getStrings(),
+                    ResolutionExpressionFactory.parseExpression(sidebar.getXOffset()),
+                    ResolutionExpressionFactory.parseExpression(sidebar.getYOffset()));
+        }
+    }
+}
