@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import lombok.Getter;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.Gui;
@@ -43,6 +45,7 @@ public class OverlayScreen extends Gui implements UIScreen {
 
     private Set<ClientComponentContainer> containers;
 
+    @Getter
     private List<ClientComponent<?>> clientComponents;
 
     /**

@@ -86,20 +86,7 @@ public class SlotUIScreen extends GuiContainer implements UIScreen {
 
     @Override
     protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException {
-        // A component that reports a press gets its release immediately, at the same coordinates.
-        // No separate release pass happens later.
-        this.clientComponents.stream().filter(component -> component.mousePressed(Minecraft.func_71410_x(), mouseX, mouseY)).forEach(component -> {
-            component.mouseReleased(mouseX, mouseY);
-        });
-
-        // The mouse event is sent for every click, whether or not a component was hit.
-        PacketOutEvent.notifyEvent(GuiEventType.MOUSE_EVENT, MouseInputModel.builder()
-                .mouseEventDataModel(MouseInputModel.MouseEventDataModel.builder()
-                        .componentContainer(componentContainerList)
-                        .mouseButton(mouseButton)
-                        .mouseX(mouseX)
-                        .mouseY(mouseY).build()).build());
-
+        UIScreen.mouseClicked(this.clientComponents, componentContainerList, mouseX, mouseY, mouseButton);
         super.func_73864_a(mouseX, mouseY, mouseButton);
     }
 
@@ -145,19 +132,7 @@ public class SlotUIScreen extends GuiContainer implements UIScreen {
 
     @Override
     public void func_146274_d() throws IOException {
-        int eventDwheel = Mouse.getEventDWheel();
-        // A zero delta means there was no wheel movement, so nothing is sent. The superclass still
-        // receives the event either way.
-        if (nonZero(eventDwheel)) {
-            PacketOutEvent.notifyEvent(GuiEventType.WHEEL, MouseWheelInputModel.builder()
-                    .mouseWheelDataModel(MouseWheelInputModel.MouseWheelDataModel.builder().delta(eventDwheel)
-                            .abstractComponents(this.clientComponents.stream()
-                                    .filter(ClientComponent::isMouseOver)
-                                    .map(ClientComponent::getComponentModel)
-                                    .map((id) -> id)
-                                    .filter((component) -> notNull(component.getName()))
-                                    .collect(Collectors.toList())).build()).build());
-        }
+        UIScreen.mouseWheel(this.clientComponents);
         super.func_146274_d();
     }
 
@@ -176,29 +151,7 @@ public class SlotUIScreen extends GuiContainer implements UIScreen {
 
     @Override
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        Keyboard.enableRepeatEvents(true);
-
-        // Every text field receives the key, not only focused ones.
-        this.clientComponents.stream().filter((component -> component instanceof GuiTextFieldImpl))
-                .map(guiTextField -> (GuiTextFieldImpl) guiTextField).forEach((field -> {
-            field.textboxKeyTyped(typedChar, keyCode);
-        }));
-
-        PacketOutEvent.notifyEvent(GuiEventType.KEYBOARD_EVENT, KeyboardInputModel.builder()
-                .inputEntry(KeyboardInputModel.InputEntry.builder()
-                        .componentContainer(this.componentContainerList)
-                        .keycode(keyCode)
-                        .typedChar(typedChar).build()).build());
-
-        // Only the E key is held back from the superclass, and only while some field is focused.
-        // Every other key, Escape included, still reaches it.
-        if (this.clientComponents.stream()
-                .filter(component -> component instanceof GuiTextFieldImpl)
-                .map(component -> (GuiTextFieldImpl) component)
-                .anyMatch(GuiTextFieldImpl::isFocused)
-                && equal(keyCode, Keyboard.KEY_E)) {
-            // a focused text field consumes the E key
-        } else {
+        if (!UIScreen.keyTyped(this.clientComponents, this.componentContainerList, typedChar, keyCode)) {
             super.func_73869_a(typedChar, keyCode);
         }
     }
