@@ -4,6 +4,8 @@ package net.minecraft.inventory;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.entity.player.EntityPlayer;
+
 public class Container {
     public List<Slot> field_75151_b = new ArrayList<>();
 
@@ -11,5 +13,9 @@ public class Container {
         slot.field_75222_d = field_75151_b.size();
         field_75151_b.add(slot);
         return slot;
+    }
+
+    public boolean func_75145_c(EntityPlayer player) {
+        return true;
     }
 }

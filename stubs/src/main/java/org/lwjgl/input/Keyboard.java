@@ -3,6 +3,7 @@ package org.lwjgl.input;
 
 public class Keyboard {
     public static final int KEY_ESCAPE = 1;
+    public static final int KEY_BACK = 14;
     public static final int KEY_E = 18;
 
     private static final boolean[] DOWN = new boolean[256];

@@ -33,7 +33,7 @@ import net.minecraftforge.fml.common.network.FMLEventChannel;
 import net.minecraftforge.fml.common.network.FMLNetworkEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
-@Mod(modid = VirtualUI.MOD_ID, name = VirtualUI.MOD_NAME, version = VirtualUI.VERSION, clientSideOnly = true)
+@Mod(modid = VirtualUI.MOD_ID, name = VirtualUI.MOD_NAME, version = VirtualUI.VERSION)
 public class VirtualUI {
 
     public static final String MOD_ID = "virtualui";

@@ -19,8 +19,7 @@ public class SidebarManager {
     private static final List<Sidebar> sidebars = new ArrayList<>();
 
     /**
-     * Read by the overlay every frame and by the scoreboard hook, so it is replaced, never changed
-     * in place.
+     * Read by the overlay every frame and by the scoreboard hook.
      */
     public static List<ClientSidebar> clientSidebarList = new ArrayList<>();
 
@@ -35,25 +34,26 @@ public class SidebarManager {
 
     public static void removeSidebar(Sidebar sidebar) {
         sidebars.removeIf(held -> held.getName().equals(sidebar.getName()));
-        updateClientModels();
+        clientSidebarList.removeIf(held -> held.getName().equals(sidebar.getName()));
     }
 
     /**
      * Resolves the offsets again, for the current screen size.
      */
     public static void updateClientModels() {
-        clientSidebarList = sidebars.stream().map(ClientSidebar::fromSidebar).collect(Collectors.toList());
+        clientSidebarList = sidebars.stream().map(ClientSidebar::fromSidebar).collect(Collectors.toCollection(ArrayList::new));
     }
 
     @Data
     @AllArgsConstructor
     public static class ClientSidebar {
+        private String name;
         private List<String> strings;
         private int xOffset;
         private int yOffset;
 
         public static ClientSidebar fromSidebar(Sidebar sidebar) {
-            return new ClientSidebar(sidebar.getStrings(),
+            return new ClientSidebar(sidebar.getName(), sidebar.getStrings(),
                     ResolutionExpressionFactory.parseExpression(sidebar.getXOffset()),
                     ResolutionExpressionFactory.parseExpression(sidebar.getYOffset()));
         }
