@@ -6,7 +6,7 @@ import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
 
-public class Container {
+public abstract class Container {
     public List<Slot> field_75151_b = new ArrayList<>();
 
     protected Slot func_75146_a(Slot slot) {
@@ -15,7 +15,5 @@ public class Container {
         return slot;
     }
 
-    public boolean func_75145_c(EntityPlayer player) {
-        return true;
-    }
+    public abstract boolean func_75145_c(EntityPlayer player);
 }
