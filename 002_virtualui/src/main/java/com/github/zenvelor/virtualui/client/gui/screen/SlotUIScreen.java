@@ -14,9 +14,6 @@ import com.github.zenvelor.virtualui.client.packet.out_.PacketOutEvent;
 import com.github.zenvelor.virtualui.common.event.GuiEventType;
 import com.github.zenvelor.virtualui.common.event.type.ContainerCloseModel;
 import com.github.zenvelor.virtualui.common.event.type.ContainerOpenModel;
-import com.github.zenvelor.virtualui.common.event.type.KeyboardInputModel;
-import com.github.zenvelor.virtualui.common.event.type.MouseInputModel;
-import com.github.zenvelor.virtualui.common.event.type.MouseWheelInputModel;
 import com.github.zenvelor.virtualui.common.gui.ComponentContainer;
 import com.github.zenvelor.virtualui.common.gui.component.AbstractComponent;
 import com.github.zenvelor.virtualui.common.gui.component.impl.ComponentButton;
@@ -368,16 +365,8 @@ public class SlotUIScreen extends GuiContainer implements UIScreen {
         return object != null;
     }
 
-    private static boolean equal(int a, int b) {
-        return a == b;
-    }
-
     private static boolean lessThan(int a, int b) {
         return a < b;
-    }
-
-    private static boolean nonZero(int value) {
-        return value != 0;
     }
 
     private static boolean greaterThan(int a, int b) {
