@@ -158,6 +158,21 @@ class VirtualUITest {
     }
 
     @Test
+    void labelsWrapToTheirLineWidthCutToMaxLinesAndCentred() {
+        String label = component("LABEL", "l", 50, 20, 0, 0, "\"label\":\"abcdefgh\",\"lineWidth\":12,\"maxLines\":3,\"centered\":true");
+        String out = Main.perform(packet("OpenScreen", container(label)), "render");
+        assertTrue(out.endsWith("text \"ab\" 44,20 #ffffff\ntext \"cd\" 44,29 #ffffff\ntext \"ef\" 44,38 #ffffff"), out);
+    }
+
+    @Test
+    void picturesDrawTheirTextureOverTheirArea() {
+        String picture = component("PICTURE", "p", 100, 50, 20, 10, null).replace("\"renderScreenPosition\"",
+                "\"textureBinder\":{\"type\":\"LOCAL\",\"resourceLocation\":\"minecraft:textures/gui/widgets.png\"},\"renderScreenPosition\"");
+        String out = Main.perform(packet("OpenScreen", container(picture)), "render");
+        assertTrue(out.endsWith("texture minecraft:textures/gui/widgets.png\nquad 100,50 20x10"), out);
+    }
+
+    @Test
     void theOverlayIsDrawnFromTheNextFrameAndAnEmptyOrMissingListClearsIt() {
         String hud = packet("UpdateGameOverlay", container(component("LABEL", "hp", 5, 5, 0, 0, "\"label\":\"HP 20\"")));
         assertEquals("text \"HP 20\" 5,5 #ffffff", Main.perform(hud, "render"));
