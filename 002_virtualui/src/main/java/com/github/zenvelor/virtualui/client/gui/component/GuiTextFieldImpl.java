@@ -25,7 +25,6 @@ public class GuiTextFieldImpl extends Gui implements ClientComponent<ComponentTe
     private boolean hovered;
     @Getter
     private boolean focused;
-    @Getter
     private String text = "";
 
     public GuiTextFieldImpl(ComponentTextField componentTextField) {
