@@ -17,10 +17,6 @@ import com.github.zenvelor.virtualui.client.texture.DownloadTextureManager;
 import com.github.zenvelor.virtualui.common.gui.ComponentContainer;
 import com.github.zenvelor.virtualui.common.packet.PacketTypes;
 
-import java.util.EnumMap;
-import java.util.Map;
-import java.util.function.Supplier;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.network.PacketBuffer;
@@ -40,22 +36,6 @@ public class VirtualUI {
     public static final String MOD_NAME = "VirtualUI";
     public static final String VERSION = "1.0";
 
-    /**
-     * Each handler is created when its packet comes, so a handler's class loads only then.
-     */
-    private static final Map<PacketTypes, Supplier<IPacketIn>> PACKET_HANDLERS = new EnumMap<>(PacketTypes.class);
-
-    static {
-        PACKET_HANDLERS.put(PacketTypes.AddContainer, PacketInAddContainer::new);
-        PACKET_HANDLERS.put(PacketTypes.CloseScreen, PacketInCloseScreen::new);
-        PACKET_HANDLERS.put(PacketTypes.OpenContainerScreen, PacketInOpenContainerScreen::new);
-        PACKET_HANDLERS.put(PacketTypes.OpenScreen, PacketInOpenScreen::new);
-        PACKET_HANDLERS.put(PacketTypes.RecvTexture, PacketInRecvTexture::new);
-        PACKET_HANDLERS.put(PacketTypes.RemoveContainer, PacketInRemoveContainer::new);
-        PACKET_HANDLERS.put(PacketTypes.CustomScoreboard, PacketUpdateOverlayListContent::new);
-        PACKET_HANDLERS.put(PacketTypes.UpdateGameOverlay, PacketInSetOverlays::new);
-    }
-
     @Mod.Instance(MOD_ID)
     public static VirtualUI INSTANCE;
 
@@ -70,13 +50,23 @@ public class VirtualUI {
     }
 
     /**
-     * The payload starts with the name of its PacketTypes constant; the rest is that handler's.
+     * The payload starts with the name of its PacketTypes constant; the rest is that handler's. A
+     * handler is created when its packet comes, so a handler's class loads only then.
      */
     @SubscribeEvent
     public void onClientCustomPacket(FMLNetworkEvent.ClientCustomPacketEvent event) {
         final PacketBuffer packetBuffer = new PacketBuffer(event.getPacket().payload());
-        final PacketTypes packetType = PacketTypes.valueOf(packetBuffer.func_150789_c(32767));
-        PACKET_HANDLERS.get(packetType).get().readPacket(packetBuffer);
+        final IPacketIn handler = switch (PacketTypes.valueOf(packetBuffer.func_150789_c(32767))) {
+            case AddContainer -> new PacketInAddContainer();
+            case CloseScreen -> new PacketInCloseScreen();
+            case OpenContainerScreen -> new PacketInOpenContainerScreen();
+            case OpenScreen -> new PacketInOpenScreen();
+            case RecvTexture -> new PacketInRecvTexture();
+            case RemoveContainer -> new PacketInRemoveContainer();
+            case CustomScoreboard -> new PacketUpdateOverlayListContent();
+            case UpdateGameOverlay -> new PacketInSetOverlays();
+        };
+        handler.readPacket(packetBuffer);
     }
 
     /**
