@@ -55,7 +55,7 @@ public class VirtualUI {
      */
     @SubscribeEvent
     public void onClientCustomPacket(FMLNetworkEvent.ClientCustomPacketEvent event) {
-        final PacketBuffer packetBuffer = new PacketBuffer(event.getPacket().payload());
+        final PacketBuffer packetBuffer = event.getPacket().payload();
         final IPacketIn handler = switch (PacketTypes.valueOf(packetBuffer.func_150789_c(32767))) {
             case AddContainer -> new PacketInAddContainer();
             case CloseScreen -> new PacketInCloseScreen();
