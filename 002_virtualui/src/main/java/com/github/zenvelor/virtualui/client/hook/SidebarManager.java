@@ -27,9 +27,10 @@ public class SidebarManager {
      * A sidebar with the name of one already held replaces it.
      */
     public static void addSidebar(Sidebar sidebar) {
-        sidebars.removeIf(held -> held.getName().equals(sidebar.getName()));
+        final ClientSidebar clientSidebar = ClientSidebar.fromSidebar(sidebar);
+        removeSidebar(sidebar);
         sidebars.add(sidebar);
-        updateClientModels();
+        clientSidebarList.add(clientSidebar);
     }
 
     public static void removeSidebar(Sidebar sidebar) {
