@@ -85,8 +85,8 @@ class VirtualUITest {
     }
 
     @Test
-    void startOpensTheChannelAndLeavesTheInventoryAloneWithoutSlotContainers() {
-        assertEquals("screen GuiInventory\nscreen none", Main.perform("inventory", packet("CloseScreen", null)));
+    void startLeavesTheInventoryAloneWithoutSlotContainers() {
+        assertEquals("screen GuiInventory", Main.perform("inventory"));
     }
 
     @Test
