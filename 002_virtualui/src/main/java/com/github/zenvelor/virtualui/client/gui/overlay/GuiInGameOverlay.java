@@ -24,8 +24,8 @@ public class GuiInGameOverlay extends Gui {
     private static OverlayScreen overlayScreen;
 
     /**
-     * Records the new size and rebuilds the overlay screen. The screen is replaced only here, so
-     * overlay data is re-read only when the size changes. A null container clears the overlay.
+     * Records the new size and rebuilds the overlay screen. The screen is replaced only here, when
+     * the size changes or new overlay data is set. A null container clears the overlay.
      */
     public static void onResolutionChanged(ScaledResolution scaledResolution) {
         width = scaledResolution.func_78326_a();
