@@ -51,6 +51,13 @@ public class ClientComponentRenderMeta {
     }
 
     /**
+     * Whether the point lies in this area, its right and bottom edges left out.
+     */
+    public boolean contains(int mouseX, int mouseY) {
+        return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+    }
+
+    /**
      * Draws the whole texture stretched over this area. Without a texture binder nothing is drawn.
      */
     public void draw(RenderContext context) {

@@ -43,7 +43,7 @@ public class GuiPictureImpl extends Gui implements ClientComponent<ComponentPict
         if (visible) {
             // The hit box includes the left and top edges and excludes the right and bottom ones.
             // With X 10 and width 20, mouse X from 10 to 29 counts.
-            hovered = mouseX >= clientComponentRenderMeta.getX() && mouseY >= clientComponentRenderMeta.getY() && mouseX < clientComponentRenderMeta.getX() + clientComponentRenderMeta.getWidth() && mouseY < clientComponentRenderMeta.getY() + clientComponentRenderMeta.getHeight();
+            hovered = clientComponentRenderMeta.contains(mouseX, mouseY);
             clientComponentRenderMeta.draw(ClientComponentRenderMeta.RenderContext.builder()
                     .mouseX(mouseX).mouseY(mouseY)
                     .partialTicks(partialTicks)

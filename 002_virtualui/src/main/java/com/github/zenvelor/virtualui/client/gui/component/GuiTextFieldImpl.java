@@ -56,7 +56,7 @@ public class GuiTextFieldImpl extends Gui implements ClientComponent<ComponentTe
     @Override
     public void render(int mouseX, int mouseY, float partialTicks) {
         if (visible) {
-            hovered = isInside(mouseX, mouseY);
+            hovered = clientComponentRenderMeta.contains(mouseX, mouseY);
             final int x = (int) clientComponentRenderMeta.getX();
             final int y = (int) clientComponentRenderMeta.getY();
             final int width = (int) clientComponentRenderMeta.getWidth();
@@ -70,7 +70,7 @@ public class GuiTextFieldImpl extends Gui implements ClientComponent<ComponentTe
 
     @Override
     public boolean mousePressed(Minecraft minecraft, int mouseX, int mouseY) {
-        final boolean inside = visible && isInside(mouseX, mouseY);
+        final boolean inside = visible && clientComponentRenderMeta.contains(mouseX, mouseY);
         if (inside != focused) {
             focused = inside;
             PacketOutEvent.notifyEvent(GuiEventType.TEXT_FIELD_FOCUS, TextFieldFocusModel.builder()
@@ -98,11 +98,5 @@ public class GuiTextFieldImpl extends Gui implements ClientComponent<ComponentTe
             return true;
         }
         return false;
-    }
-
-    private boolean isInside(int mouseX, int mouseY) {
-        return mouseX >= clientComponentRenderMeta.getX() && mouseY >= clientComponentRenderMeta.getY()
-                && mouseX < clientComponentRenderMeta.getX() + clientComponentRenderMeta.getWidth()
-                && mouseY < clientComponentRenderMeta.getY() + clientComponentRenderMeta.getHeight();
     }
 }
