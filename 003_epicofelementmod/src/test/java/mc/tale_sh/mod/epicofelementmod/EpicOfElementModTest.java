@@ -132,12 +132,11 @@ class EpicOfElementModTest {
     }
 
     @Test
-    void leavingTheBlockEndsTheFireBarButOnlyReportsTheBlockActionBar() {
+    void leavingTheBlockEndsBothBarsOnce() {
         assertEquals("", Main.perform("aim 1 64 2", drug(1, 5, 0), blockAction(1, 5, 0), "tick", "move"));
         String stop = sent("{\"cmd\":\"StopBlockAction\"}");
         assertEquals(sent("{\"cmd\":\"StopFire\"}") + "\n" + stop, Main.perform("aim 9 64 2", "move"));
-        assertEquals(stop, Main.perform("move"));
-        assertTrue(Main.perform("render").contains(BLOCK_BAR));
+        assertEquals("", Main.perform("move", "render"));
     }
 
     @Test

@@ -84,17 +84,15 @@ public class AttackEvent {
                     blockActionProgressBar = null;
             }
         } else if (Mouse.getEventButton() == -1) {
-            // On movement, the fire bar is cleared locally as soon as its block is no longer
-            // targeted.
+            // On movement, each bar is cleared locally as soon as its block is no longer targeted.
             if (fireProgressBar != null && blockMove(fireProgressBar)) {
                 fireProgressBar = null;
                 JsonObject json = new JsonObject();
                 json.addProperty("cmd", "StopFire");
                 EpicOfElementMod.getNetwork().sendToServer(new JsonMessage(json.toString()));
             }
-            // This bar is not cleared here, so StopBlockAction repeats on each movement until
-            // stopBlockActionGetting or the timeout clears it.
             if (blockActionProgressBar != null && blockMove(blockActionProgressBar)) {
+                blockActionProgressBar = null;
                 JsonObject json = new JsonObject();
                 json.addProperty("cmd", "StopBlockAction");
                 EpicOfElementMod.getNetwork().sendToServer(new JsonMessage(json.toString()));
