@@ -2,6 +2,8 @@ package org.pelreren.nanmui.element.mixins
 
 import java.nio.file.Path
 import net.minecraft.client.Minecraft
+import net.minecraft.network.play.INetHandlerPlayClient
+import net.minecraft.network.play.server.SPacketDestroyEntities
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.BeforeEach
@@ -9,6 +11,7 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 import org.pelreren.nanmui.element.startClient
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo
+import org.spongepowered.asm.mixin.refmap.ReferenceMapper
 
 class SPacketDestroyEntitiesMixinTest {
     private val packet = object : SPacketDestroyEntitiesMixin() {}
@@ -35,5 +38,15 @@ class SPacketDestroyEntitiesMixinTest {
     fun noWorldLeavesPacketAlone() {
         Minecraft.func_71410_x().field_71441_e = null
         assertEquals(listOf(1) to false, process(1))
+    }
+
+    /** The game names its methods by SRG, so the configuration's refmap must lead the target to one it declares. */
+    @Test
+    fun refmapLeadsTheTargetToTheGamesMethod() {
+        val config = javaClass.getResource("/mixins.nanmui_element.json")!!.readText()
+        val refmap = Regex("\"refmap\": \"([^\"]+)\"").find(config)!!.groupValues[1]
+        val target = ReferenceMapper.read(javaClass.getResourceAsStream("/$refmap")!!.reader(), refmap).remap(
+            SPacketDestroyEntitiesMixin::class.java.name.replace('.', '/'), "processPacket(Lnet/minecraft/network/play/INetHandlerPlayClient;)V")
+        SPacketDestroyEntities::class.java.getDeclaredMethod(target.substringBefore('('), INetHandlerPlayClient::class.java)
     }
 }

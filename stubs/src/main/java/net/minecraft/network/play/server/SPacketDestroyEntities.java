@@ -11,7 +11,7 @@ public class SPacketDestroyEntities implements Packet<INetHandlerPlayClient> {
         this.field_149100_a = entityIDs;
     }
 
-    public void processPacket(INetHandlerPlayClient handler) {
+    public void func_148833_a(INetHandlerPlayClient handler) {
         handler.handleDestroyEntities(this);
     }
 
