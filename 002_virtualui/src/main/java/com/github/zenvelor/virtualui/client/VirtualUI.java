@@ -70,13 +70,14 @@ public class VirtualUI {
     }
 
     /**
-     * The player's inventory shows as a SlotUIScreen while slot containers are stored.
+     * The next inventory shows as a SlotUIScreen of the stored slot containers, which it uses up.
      */
     @SubscribeEvent
     public void onGuiOpen(GuiOpenEvent event) {
         if (event.getGui() instanceof GuiInventory && !LocalDataManager.getSlotComponentContainers().isEmpty()) {
             event.setGui(new SlotUIScreen(Minecraft.func_71410_x().field_71439_g,
                     LocalDataManager.getSlotComponentContainers().toArray(new ComponentContainer[0])));
+            LocalDataManager.getSlotComponentContainers().clear();
         }
     }
 

@@ -31,6 +31,8 @@ import net.minecraft.scoreboard.ScoreObjective;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 class VirtualUITest {
 
@@ -109,9 +111,8 @@ class VirtualUITest {
     }
 
     @Test
-    void closeScreenClosesTheOpenScreen() {
-        Main.perform(packet("OpenScreen", HELLO), "render");
-        assertEquals("screen none", Main.perform(packet("CloseScreen", null), "render"));
+    void closeScreenClosesTheScreenOpenedBeforeIt() {
+        assertTrue(Main.perform(packet("OpenScreen", HELLO), packet("CloseScreen", null), "render").endsWith("screen none"));
     }
 
     @Test
@@ -126,6 +127,21 @@ class VirtualUITest {
         out = decoded(Main.perform("key 1 down"));
         event(out, "CLOSE_CONTAINER");
         assertEquals("screen none", out.get(out.size() - 1));
+        assertEquals("screen GuiInventory", Main.perform("inventory"));
+    }
+
+    @ParameterizedTest
+    @ValueSource(booleans = {false, true})
+    void addedContainersDrawEachComponentOnceWithTheTooltipLastAndInsideTheScreen(boolean slots) {
+        String base = container(component("LABEL", null, 10, 10, 0, 0, "\"label\":\"Base\""),
+                component("PICTURE", "coin", 390, 120, 20, 10, "\"contentHover\":{\"hoverTexts\":[\"Gold coin, worth 100\"]}"));
+        String[] open = slots ? new String[] {packet("OpenContainerScreen", base, new byte[4]), "render", "inventory"} : new String[] {packet("OpenScreen", base)};
+        Main.perform(open);
+        List<String> out = Main.perform(packet("AddContainer", container(component("LABEL", null, 20, 30, 0, 0, "\"label\":\"Extra\""))),
+                packet("AddContainer", container()), "render 395 125").lines().collect(Collectors.toList());
+        assertEquals(1, out.stream().filter(line -> line.startsWith("text \"Base\"")).count(), out.toString());
+        assertTrue(out.contains("text \"Extra\" 20,30 #ffffff"), out.toString());
+        assertTrue(out.get(out.size() - 1).startsWith("text \"Gold coin, worth 100\" 265,113"), out.toString());
     }
 
     @Test
@@ -181,14 +197,21 @@ class VirtualUITest {
     }
 
     @Test
+    void theHudTooltipShowsBesideTheMouseOnlyOverItsComponent() {
+        String haste = component("PICTURE", "haste", 100, 50, 20, 10, "\"contentHover\":{\"hoverTexts\":[\"Haste II\",\"0:42\"]}");
+        assertTrue(Main.perform(packet("UpdateGameOverlay", container(haste)), "render 110 55").contains("text \"Haste II\" 122,43"));
+        assertFalse(Main.perform("render 52 212").contains("Haste II"));
+    }
+
+    @Test
     void removeTakesOnlyTheNamedSidebarAwayAndOtherTypesChangeNothing() {
         // what ADD leaves once the offsets are resolved (resolving them is not done here)
         SidebarManager.clientSidebarList.addAll(Arrays.asList(new SidebarManager.ClientSidebar("a", List.of("one"), 0, 0),
-                new SidebarManager.ClientSidebar("b", List.of("two"), 0, 0)));
+                new SidebarManager.ClientSidebar("b", List.of("two", "three"), 0, 0)));
         assertTrue(Main.perform("render").contains("text \"one\""));
         String out = Main.perform(packet("CustomScoreboard", "{\"name\":\"a\",\"sidebarType\":\"REMOVE\"}"),
                 packet("CustomScoreboard", "{\"name\":\"b\"}"), "render");
-        assertEquals("fill 404,114,426,123 #50000000\ntext \"two\" 406,114 #ffffff", out);
+        assertEquals("fill 404,117,426,126 #50000000\ntext \"two\" 406,117 #ffffff\nfill 392,108,426,117 #50000000\ntext \"three\" 394,108 #ffffff", out);
     }
 
     @Test

@@ -43,13 +43,13 @@ public class RenderUtils {
     public static int drawCenteredStringScaled(FontRenderer renderer, String text, double posX, double posY, int color, double scaleX, double scaleY) {
         /** 创建一个新的"层" */
         GlStateManager.func_179094_E();
-        // The coordinates below are divided by the scale, so after this scaling the text starts at
-        // the requested screen position.
+        // The coordinates below are divided by the scale, so after this scaling the text is
+        // centred on the requested screen position.
         GL11.glScaled(scaleX, scaleY, scaleX);
         /**
          * 绘制字符串
          */
-        int retV = renderer.func_175065_a(text, (float) (((posX - renderer.func_78256_a(text) / constants[5])) / scaleX), (float) (posY / scaleY), color, isTrue(constants[6]));
+        int retV = renderer.func_175065_a(text, (float) (posX / scaleX - renderer.func_78256_a(text) / constants[5]), (float) (posY / scaleY), color, isTrue(constants[6]));
         // Popped straight after drawing so the scale never affects later rendering. retV is kept
         // and returned after the pop.
         GlStateManager.func_179121_F();

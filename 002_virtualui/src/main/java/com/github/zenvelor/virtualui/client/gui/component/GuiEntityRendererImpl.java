@@ -47,9 +47,8 @@ public class GuiEntityRendererImpl extends Gui implements ClientComponent<Compon
                 return;
             }
             GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
-            // The look offsets are measured from the fixed screen point (51, 25), not from the
-            // component. A cursor at (61, 25) gives -10 and 0.
-            RenderUtils.drawEntityOnScreen(clientComponentRenderMeta.getX(), clientComponentRenderMeta.getY(), 30.0, 51f - mouseX, 25f - mouseY, player);
+            // The look offsets are measured from the component's point, 50 above its feet.
+            RenderUtils.drawEntityOnScreen(clientComponentRenderMeta.getX(), clientComponentRenderMeta.getY(), 30.0, (float) (clientComponentRenderMeta.getX() - mouseX), (float) (clientComponentRenderMeta.getY() - 50 - mouseY), player);
         }
     }
 

@@ -132,10 +132,11 @@ public class GuiLabelImpl extends Gui implements ClientComponent<ComponentLabel>
             for (int index = 0; index < labels
                     .size(); index++) {
                 String label = labels.get(index);
-                // Lines stack downward from the meta's Y, one scaled font line height apart. With
-                // a line height of 9 and scaleHeight 2, the line at index 2 sits 36 below Y.
+                // Lines stack downward from the meta's Y, one font line height apart, scaled unless
+                // the scale is -1. With a line height of 9 and scaleHeight 2, the line at index 2
+                // sits 36 below Y.
                 double labelPositionY = positionY + index
-                        * fontRenderer.field_78288_b * scaleHeight;
+                        * fontRenderer.field_78288_b * (scaledSize == -1F ? 1 : scaleHeight);
                 // With a scale of -1, scaleWidth and scaleHeight are computed but not passed to
                 // the draw call.
                 if (scaledSize == -1F) {

@@ -54,8 +54,10 @@ public class GuiInGameOverlay extends Gui {
                 || !(height == scaledResolution.func_78328_b()))
             onResolutionChanged(scaledResolution);
 
+        // The window's mouse position, y from the bottom, in the scaled screen's coordinates.
+        Minecraft mc = Minecraft.func_71410_x();
         if(overlayScreen != null)
-            overlayScreen.drawScreen(Mouse.getX() , Mouse.getY() , 0.0f);
+            overlayScreen.drawScreen(Mouse.getX() * width / mc.field_71443_c , height - Mouse.getY() * height / mc.field_71440_d - 1 , 0.0f);
 
         if (SidebarManager.clientSidebarList.isEmpty())
             return;
@@ -64,10 +66,10 @@ public class GuiInGameOverlay extends Gui {
         SidebarManager.ClientSidebar[] sidebars = SidebarManager.clientSidebarList.toArray(new SidebarManager.ClientSidebar[0]);
         for (SidebarManager.ClientSidebar sidebar : sidebars)
         {
-            // Every sidebar uses the same baseY, so only their X and Y offsets keep them from
-            // overlapping. Example: height 240, 3 sidebars, line step 9 gives sidebarHeight 27 and
-            // baseY 120 + 9 = 129.
-            int sidebarHeight = sidebars.length * fontrenderer.field_78288_b;
+            // Each sidebar is placed by its own line count; only their X and Y offsets keep them
+            // from overlapping. Example: height 240, 3 lines, line step 9 gives sidebarHeight 27
+            // and baseY 120 + 9 = 129.
+            int sidebarHeight = sidebar.getStrings().size() * fontrenderer.field_78288_b;
             int baseY = scaledResolution.func_78328_b() / 2 + sidebarHeight / 3;
             int lineIndex = 0;
             // each line is drawn right-aligned, stacked upwards from baseY

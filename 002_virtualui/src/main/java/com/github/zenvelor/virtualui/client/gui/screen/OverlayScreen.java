@@ -31,6 +31,7 @@ import lombok.Getter;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
 
 import org.lwjgl.input.Mouse;
@@ -97,20 +98,23 @@ public class OverlayScreen extends Gui implements UIScreen {
                             .mouseX(mouseX)
                             .mouseY(mouseY)
                             .partialTicks(partialTicks).build());
-            for (ClientComponent<?> clientComponent : clientComponents) {
-                clientComponent.render(mouseX, mouseY, partialTicks);
-                ContentHover contentHover = clientComponent.getComponentModel().getContentHover();
-                // The tooltip is drawn right after its component, before later components render.
-                if (clientComponent.isMouseOver() && !(contentHover == null))
-                    drawHoveringText(contentHover.getHoverTexts() , mouseX , mouseY , Minecraft.func_71410_x().field_71443_c, Minecraft.func_71410_x().field_71440_d,Minecraft.func_71410_x().field_71466_p);
-                // Auto-mask buttons lose their mask every frame. Only the hovered one gets it back
-                // below, and only while the left mouse button is held.
-                if (clientComponent instanceof GuiButtonImpl && (((GuiButtonImpl) clientComponent).getComponentModel().isAutoMask())) {
-                    ((GuiButtonImpl) clientComponent).renderMask = false;
-                    if(clientComponent.isMouseOver())
-                        clickMaskedButton = (GuiButtonImpl) clientComponent;
-                }
+        }
+        for (ClientComponent<?> clientComponent : clientComponents) {
+            clientComponent.render(mouseX, mouseY, partialTicks);
+            // Auto-mask buttons lose their mask every frame. Only the hovered one gets it back
+            // below, and only while the left mouse button is held.
+            if (clientComponent instanceof GuiButtonImpl && (((GuiButtonImpl) clientComponent).getComponentModel().isAutoMask())) {
+                ((GuiButtonImpl) clientComponent).renderMask = false;
+                if(clientComponent.isMouseOver())
+                    clickMaskedButton = (GuiButtonImpl) clientComponent;
             }
+        }
+        // Tooltips are drawn after every component, kept inside the scaled screen.
+        ScaledResolution resolution = new ScaledResolution(Minecraft.func_71410_x());
+        for (ClientComponent<?> clientComponent : clientComponents) {
+            ContentHover contentHover = clientComponent.getComponentModel().getContentHover();
+            if (clientComponent.isMouseOver() && !(contentHover == null))
+                drawHoveringText(contentHover.getHoverTexts() , mouseX , mouseY , resolution.func_78326_a(), resolution.func_78328_b(),Minecraft.func_71410_x().field_71466_p);
         }
         if(!(clickMaskedButton == null))
         {

@@ -100,26 +100,30 @@ public class SlotUIScreen extends GuiContainer implements UIScreen {
 
             container.getClientComponentRenderMeta().draw(ClientComponentRenderMeta.RenderContext.builder()
                     .mouseX(mouseX).mouseY(mouseY).partialTicks(partialTicks).build());
+        }
 
-            for (ClientComponent component : clientComponents) {
-                //render
-                component.render(mouseX, mouseY, partialTicks);
-                //hover text
-                ContentHover contentHover = component.getComponentModel().getContentHover();
-                // The screen's own size fields are passed, so the tooltip is clamped to the whole
-                // screen rather than the container area.
-                if (component.isMouseOver() && notNull(contentHover)) {
-                    this.drawHoveringText(contentHover.getHoverTexts(), mouseX, mouseY, field_146294_l, field_146295_m, Minecraft.func_71410_x().field_71466_p);
-                }
+        for (ClientComponent component : clientComponents) {
+            //render
+            component.render(mouseX, mouseY, partialTicks);
 
-                if (component instanceof GuiButtonImpl) {
-                    if (((GuiButtonImpl) component).getComponentModel().isAutoMask()) {
-                        ((GuiButtonImpl) component).renderMask = false;
-                        if (component.isMouseOver()) {
-                            currentAutoMaskButton = (GuiButtonImpl) component;
-                        }
+            if (component instanceof GuiButtonImpl) {
+                if (((GuiButtonImpl) component).getComponentModel().isAutoMask()) {
+                    ((GuiButtonImpl) component).renderMask = false;
+                    if (component.isMouseOver()) {
+                        currentAutoMaskButton = (GuiButtonImpl) component;
                     }
                 }
+            }
+        }
+
+        // Tooltips are drawn after every component.
+        for (ClientComponent component : clientComponents) {
+            //hover text
+            ContentHover contentHover = component.getComponentModel().getContentHover();
+            // The screen's own size fields are passed, so the tooltip is clamped to the whole
+            // screen rather than the container area.
+            if (component.isMouseOver() && notNull(contentHover)) {
+                this.drawHoveringText(contentHover.getHoverTexts(), mouseX, mouseY, field_146294_l, field_146295_m, Minecraft.func_71410_x().field_71466_p);
             }
         }
         if (notNull(currentAutoMaskButton)) {

@@ -20,21 +20,23 @@ public class PacketInAddContainer implements IPacketIn {
     @Override
     public void readPacket(PacketBuffer byteBuf) {
 
-        // Unlike the open handlers, this runs directly in readPacket rather than inside a task,
-        // and the whole remaining buffer is the compressed container text.
+        // Decoded here; the whole remaining buffer is the compressed container text. Like the open
+        // handlers, the screen is looked up and changed in a task.
         final ComponentContainer container = GuiFactory.fromString(Compress.decompress(byteBuf.func_179251_a()), ComponentContainer.class);
 
-        final GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+        Minecraft.func_71410_x().func_152344_a(() -> {
+            final GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
 
-        if (isNonZero(screen instanceof SlotUIScreen ? 1 : 0)) {
-            final SlotUIScreen uiScreen = (SlotUIScreen) screen;
-            uiScreen.addContainer(container);
-        }
-        // The two checks are not exclusive; each type the screen matches receives the container.
-        if (isNonZero(screen instanceof CommonUIScreen ? 1 : 0)) {
-            final CommonUIScreen uiScreen = (CommonUIScreen) screen;
-            uiScreen.addContainer(container);
-        }
+            if (isNonZero(screen instanceof SlotUIScreen ? 1 : 0)) {
+                final SlotUIScreen uiScreen = (SlotUIScreen) screen;
+                uiScreen.addContainer(container);
+            }
+            // The two checks are not exclusive; each type the screen matches receives the container.
+            if (isNonZero(screen instanceof CommonUIScreen ? 1 : 0)) {
+                final CommonUIScreen uiScreen = (CommonUIScreen) screen;
+                uiScreen.addContainer(container);
+            }
+        });
     }
     
     private static boolean isNonZero(int value) {

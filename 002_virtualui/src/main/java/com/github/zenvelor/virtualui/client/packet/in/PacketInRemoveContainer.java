@@ -19,20 +19,22 @@ public class PacketInRemoveContainer implements IPacketIn {
     @Override
     public void readPacket(PacketBuffer byteBuf) {
 
-        // Runs directly in readPacket, not inside a task.
+        // Decoded in readPacket; the screen is looked up and changed in a task.
         final ComponentContainer container = GuiFactory.fromString(Compress.decompress(byteBuf.func_179251_a()), ComponentContainer.class);
 
-        final GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+        Minecraft.func_71410_x().func_152344_a(() -> {
+            final GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
 
-        // The container passed is a newly parsed object, not one the screen already holds.
-        if (screen instanceof SlotUIScreen) {
-            final SlotUIScreen uiScreen = (SlotUIScreen) screen;
-            uiScreen.removeContainer(container);
-        }
-        if (screen instanceof CommonUIScreen) {
-            final CommonUIScreen uiScreen = (CommonUIScreen) screen;
-            uiScreen.removeContainer(container);
-        }
+            // The container passed is a newly parsed object, not one the screen already holds.
+            if (screen instanceof SlotUIScreen) {
+                final SlotUIScreen uiScreen = (SlotUIScreen) screen;
+                uiScreen.removeContainer(container);
+            }
+            if (screen instanceof CommonUIScreen) {
+                final CommonUIScreen uiScreen = (CommonUIScreen) screen;
+                uiScreen.removeContainer(container);
+            }
+        });
     }
 
 }

@@ -10,7 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScaledResolution;
 
 /**
- * Containers the server sent: those shown with the player's inventory (slot containers), those of
+ * Containers the server sent: those for the next inventory screen (slot containers), those of
  * the screens opened so far, and the in-game overlay.
  */
 public class LocalDataManager {
