@@ -137,9 +137,10 @@ public class IDownloadTexture {
         TextureManager textureManager = Minecraft.func_71410_x().func_110434_K();
 
         // Each call registers a new texture under the first 16 characters of a random UUID, for
-        // example "xxxxxxxx-xxxx-xx", and replaces the stored location.
+        // example "xxxxxxxx-xxxx-xx", and replaces the stored texture and location.
+        this.dynamicTexture = new DynamicTexture(this.bufferedImage);
         this.resourceLocation = textureManager.func_110578_a(UUID.randomUUID().toString().substring(0, 16),
-                new DynamicTexture(this.bufferedImage));
+                this.dynamicTexture);
 
     }
 

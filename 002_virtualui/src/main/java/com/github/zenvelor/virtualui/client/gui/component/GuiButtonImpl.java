@@ -85,10 +85,6 @@ public class GuiButtonImpl
         return n > n2 ? 1 : n == n2 ? 0 : -1;
     }
 
-    /**
-     * The field must be assigned before updateComponent, because that method reads displayString
-     * and visibility from the field rather than from its argument.
-     */
     public GuiButtonImpl(ComponentButton componentButton){
         this.componentButton = componentButton;
         updateComponent(componentButton);
@@ -231,10 +227,11 @@ public class GuiButtonImpl
     @Override
     public void updateComponent(ComponentButton component) {
         this.mc = Minecraft.func_71410_x();
+        this.componentButton = component;
         // Replaces the render meta, so any meta set earlier through the setter is discarded.
         this.clientComponentRenderMeta = ClientComponentRenderMeta.fromComponentRenderMeta(component.getComponentRenderMeta());
-        this.displayString = componentButton.getDisplayString();
-        this.visible = componentButton.isVisible();
+        this.displayString = component.getDisplayString();
+        this.visible = component.isVisible();
     }
 
     public String getDisplayString() {

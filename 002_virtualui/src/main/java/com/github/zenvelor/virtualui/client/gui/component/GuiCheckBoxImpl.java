@@ -110,9 +110,10 @@ public class GuiCheckBoxImpl extends Gui implements ClientComponent<ComponentChe
 
     @Override
     public void updateComponent(final ComponentCheckBox model) {
-        // Only layout, label, width and visibility are refreshed. isChecked and packedFGColour are
-        // untouched, so a model update keeps the local check state.
+        // Only the model, layout, label, width and visibility are refreshed. isChecked and
+        // packedFGColour are untouched, so a model update keeps the local check state.
         mc = Minecraft.func_71410_x();
+        this.componentCheckBox = model;
         this.clientComponentRenderMeta = ClientComponentRenderMeta.fromComponentRenderMeta(model.getComponentRenderMeta());
         this.displayString = model.getDisplayString();
         this.boxWidth = model.getBoxWidth();

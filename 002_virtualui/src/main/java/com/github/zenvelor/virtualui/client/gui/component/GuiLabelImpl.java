@@ -38,8 +38,6 @@ public class GuiLabelImpl extends Gui implements ClientComponent<ComponentLabel>
     private boolean hovered;
 
     public GuiLabelImpl(ComponentLabel model) {
-        // The model is stored before updateComponent runs, because updateComponent never writes
-        // componentLabel and getComponentModel would otherwise return null.
         this.componentLabel = model;
         updateComponent(model);
     }
@@ -49,6 +47,7 @@ public class GuiLabelImpl extends Gui implements ClientComponent<ComponentLabel>
         // The client, font renderer and resolution are fetched again on every update, so render
         // uses the screen size captured at the last update.
         this.minecraft = Minecraft.func_71410_x();
+        this.componentLabel = model;
         this.scaledResolution = new ScaledResolution(minecraft);
         this.fontRenderer = minecraft.field_71466_p;
         clientComponentRenderMeta = ClientComponentRenderMeta.fromComponentRenderMeta(model.getComponentRenderMeta());

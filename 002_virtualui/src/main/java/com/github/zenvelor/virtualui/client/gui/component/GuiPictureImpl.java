@@ -20,8 +20,6 @@ public class GuiPictureImpl extends Gui implements ClientComponent<ComponentPict
     private boolean visible;
 
     public GuiPictureImpl(ComponentPicture componentPicture) {
-        // The field must be set before updateComponent, which reads it directly and through
-        // getComponentPicture().
         this.componentPicture = componentPicture;
         updateComponent(componentPicture);
     }
@@ -80,8 +78,9 @@ public class GuiPictureImpl extends Gui implements ClientComponent<ComponentPict
     @Override
     public void updateComponent(ComponentPicture model) {
         Minecraft.func_71410_x();
+        this.componentPicture = model;
         clientComponentRenderMeta = ClientComponentRenderMeta.fromComponentRenderMeta(model.getComponentRenderMeta());
-        this.visible = componentPicture.isVisible();
+        this.visible = model.isVisible();
         // If the model has no item renderer, the current one is kept rather than cleared.
         if (model.getItemRenderer() != null) {
             this.clientItemRenderer = ClientItemRenderer.fromItemRenderer(model

@@ -39,6 +39,7 @@ public class GuiTextFieldImpl extends Gui implements ClientComponent<ComponentTe
 
     @Override
     public void updateComponent(ComponentTextField model) {
+        this.componentTextField = model;
         this.clientComponentRenderMeta = ClientComponentRenderMeta.fromComponentRenderMeta(model.getComponentRenderMeta());
         this.visible = model.isVisible();
     }

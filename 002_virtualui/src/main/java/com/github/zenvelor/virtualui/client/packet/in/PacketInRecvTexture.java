@@ -98,12 +98,15 @@ public class PacketInRecvTexture implements IPacketIn {
                         }
                     }
                     // Flag 1 ends the transfer: the whole file is decoded and stored under the
-                    // hash. Any other flag value does nothing.
+                    // hash, and the file is deleted, so the same hash sent again starts afresh. Any
+                    // other flag value does nothing.
                     if (isEqual(isEOF, intTable[1])) {
                         // Stays empty if the file cannot be read; ImageIO.read then returns null.
                         byte[] buffer = new byte[intTable[2]];
                         try {
-                            buffer = Files.readAllBytes(new File(TEMP_FOLDER, encodeFileName(hashCode)).toPath());
+                            final File file = new File(TEMP_FOLDER, encodeFileName(hashCode));
+                            buffer = Files.readAllBytes(file.toPath());
+                            Files.delete(file.toPath());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
