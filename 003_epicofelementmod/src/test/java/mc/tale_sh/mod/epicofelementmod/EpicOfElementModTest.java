@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Set;
 
 import mc.tale_sh.mod.epicofelementmod.gui.GuiFinish;
 import mc.tale_sh.mod.epicofelementmod.message.JsonMessage;
@@ -88,7 +89,9 @@ class EpicOfElementModTest {
     void enduranceBarShowsWhileLeftIsBelowMax() {
         assertTrue(Main.perform(packet("{\"cmd\":\"SetEndurance\",\"max\":60,\"left\":30}"), "render")
                 .contains("rect 44,221 6x17 uv 104,93 of 170x170"));
+        Set<Thread> threads = Thread.getAllStackTraces().keySet();
         Main.perform(packet("{\"cmd\":\"DownEndurance\",\"max\":60,\"num\":30}"), "tick", "wait 1200");
+        assertTrue(threads.containsAll(Thread.getAllStackTraces().keySet()), "a change leaves no thread behind");
         assertTrue(Main.perform("render").contains("rect 44,238 6x0 uv 104,137 of 170x170"));
         assertEquals("", Main.perform(packet("{\"cmd\":\"SetEndurance\",\"max\":60,\"left\":60}"), "render"));
     }
@@ -111,7 +114,8 @@ class EpicOfElementModTest {
         String out = Main.perform(packet("{\"cmd\":\"FinishDungeon\",\"info\":[{\"name\":\"Alice\",\"class\":\"Mage\","
                 + "\"damage\":1500,\"take\":20,\"heal\":0,\"kill\":3}]}"), "tick", "wait 1700");
         assertEquals("", out);
-        assertEquals("screen GuiFinish", Main.perform("wait 500"));
+        assertEquals("", Main.perform("wait 500"));
+        assertEquals("screen GuiFinish", Main.perform("tick")); // opened on the client thread
         out = Main.perform("render");
         assertTrue(out.contains("text \"Alice\" 103,79 #ffff00\ntext \"Mage\" 144,79 #ffff00\n"
                 + "text \"1.5K\" 182,79 #ffff00\ntext \"20\" 226,79 #ffff00"), out);

@@ -25,6 +25,8 @@ public class FlyEvent {
 
     private final static ResourceLocation ENDURANCE_BAR = new ResourceLocation(EpicOfElementMod.MOD_ID, "textures/hud/endurancebar.png");
 
+    private final static Timer ENDURANCE_TIMER = new Timer(true);
+
     private static double leftEndurance;
     private static double maxEndurance;
 
@@ -35,18 +37,19 @@ public class FlyEvent {
 
     /**
      * Adds num in 100 steps of num/100, 10 ms apart, about one second in all. Example: num 20 adds
-     * 0.2 per step. Each call starts its own Timer thread, so overlapping calls add up.
+     * 0.2 per step. The steps of every call run on one timer thread and are applied on the client
+     * thread, so overlapping calls add up.
      */
     public static void upEndurance(JsonObject json) {
         maxEndurance = json.get("max").getAsDouble();
         final double num = json.get("num").getAsDouble();
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        ENDURANCE_TIMER.scheduleAtFixedRate(new TimerTask() {
             int i = 0;
 
             @Override
             public void run() {
                 ++i;
-                leftEndurance += num / 100;
+                Minecraft.func_71410_x().func_152344_a(() -> leftEndurance += num / 100);
                 if (i == 100)
                     cancel();
             }
@@ -59,13 +62,13 @@ public class FlyEvent {
     public static void downEndurance(JsonObject json) {
         maxEndurance = json.get("max").getAsDouble();
         final double num = json.get("num").getAsDouble();
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        ENDURANCE_TIMER.scheduleAtFixedRate(new TimerTask() {
             int i = 0;
 
             @Override
             public void run() {
                 ++i;
-                leftEndurance -= num / 100;
+                Minecraft.func_71410_x().func_152344_a(() -> leftEndurance -= num / 100);
                 if (i == 100)
                     cancel();
             }

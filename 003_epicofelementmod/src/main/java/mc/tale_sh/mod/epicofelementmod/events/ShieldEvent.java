@@ -32,23 +32,29 @@ public class ShieldEvent {
 
     /**
      * Keeps the previous info so the bar slides from the old left to the new one. animIndex -1
-     * means no slide in progress, and a new call restarts any running slide.
+     * means no slide in progress, and a new call restarts any running slide: a step of the slide it
+     * replaced leaves the state alone.
      */
-    public static void setShieldInfo(ShieldInfo shieldInfo) {
+    public static synchronized void setShieldInfo(ShieldInfo shieldInfo) {
         if (timer != null) {
             timer.cancel();
             animIndex = -1;
         }
         lastShieldInfo = ShieldEvent.shieldInfo;
-        timer = new Timer();
+        final Timer slideTimer = timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                animIndex++;
-                // Steps 0 to 20 at 50 ms, about one second; step 20 reaches the new value exactly.
-                if (animIndex > 20) {
-                    timer.cancel();
-                    animIndex = -1;
+                synchronized (ShieldEvent.class) {
+                    if (timer != slideTimer) {
+                        return;
+                    }
+                    animIndex++;
+                    // Steps 0 to 20 at 50 ms, about one second; step 20 reaches the new value exactly.
+                    if (animIndex > 20) {
+                        slideTimer.cancel();
+                        animIndex = -1;
+                    }
                 }
             }
         }, 0, 50);

@@ -65,12 +65,13 @@ public class JsonMessage implements IMessage, IMessageHandler<JsonMessage, IMess
             } else if (cmd.equals("FinishDungeon")) {
                 //ダンジョンが終わったとき、2秒後にScore GUI表示
                 Timer timer = new Timer();
-                // Each FinishDungeon message creates its own Timer, and the screen is built from
-                // this same json after 2000 ms.
+                // Each FinishDungeon message creates its own Timer, which ends after its one task,
+                // and the screen is built from this same json on the client thread after 2000 ms.
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        Minecraft.func_71410_x().func_147108_a(new GuiFinish(json));
+                        timer.cancel();
+                        Minecraft.func_71410_x().func_152344_a(() -> Minecraft.func_71410_x().func_147108_a(new GuiFinish(json)));
                     }
                 },2000L);
             } else if (cmd.equals("ShieldInfo")) {
