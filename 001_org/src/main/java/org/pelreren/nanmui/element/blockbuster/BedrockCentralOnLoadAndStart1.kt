@@ -1,11 +1,11 @@
 package org.pelreren.nanmui.element.blockbuster
 
 import org.pelreren.nanmui.element.keybindings.processor.MouseUnlockKeyboard
-import org.pelreren.nanmui.element.keybindings.v
+import org.pelreren.nanmui.element.keybindings.Operations
 import org.pelreren.nanmui.element.player.EntityAttackSoundEvent
 
 /**
- * Each pass calls v.m on BedrockCentral with 3 and then 2, so the pass's own work adds to the
+ * Each pass calls Operations.run on BedrockCentral with 3 and then 2, so the pass's own work adds to the
  * one-second sleep.
  */
 object BedrockCentralOnLoadAndStart1 : () -> Unit {
@@ -13,8 +13,8 @@ object BedrockCentralOnLoadAndStart1 : () -> Unit {
         try {
             // Runs forever, once per second
             while (true) {
-                v.m(BedrockCentral, 3)
-                v.m(BedrockCentral, 2)
+                Operations.run(BedrockCentral, 3)
+                Operations.run(BedrockCentral, 2)
                 try {
                     Thread.sleep(1000L)
                 } catch (e: NoSuchMethodException) {

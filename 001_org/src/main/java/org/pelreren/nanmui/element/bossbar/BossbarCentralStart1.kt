@@ -1,7 +1,7 @@
 package org.pelreren.nanmui.element.bossbar
 
 import java.lang.reflect.GenericSignatureFormatError
-import org.pelreren.nanmui.element.keybindings.v
+import org.pelreren.nanmui.element.keybindings.Operations
 import org.pelreren.nanmui.element.player.EntityAttackSoundEvent
 
 object BossbarCentralStart1 : () -> Unit {
@@ -9,7 +9,7 @@ object BossbarCentralStart1 : () -> Unit {
         try {
             // Runs forever, every 50 ms
             while (true) {
-                v.m(BossbarCentral, 5)
+                Operations.run(BossbarCentral, 5)
                 Thread.sleep(50L)
             }
         } catch (e: IllegalMonitorStateException) {

@@ -6,7 +6,7 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.network.play.INetHandlerPlayClient;
 import net.minecraft.network.play.server.SPacketDestroyEntities;
 
-import org.pelreren.nanmui.element.keybindings.v;
+import org.pelreren.nanmui.element.keybindings.Operations;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
@@ -26,9 +26,9 @@ public abstract class SPacketDestroyEntitiesMixin {
         // Without a loaded world the packet is handled unchanged.
         if (world != null) {
             EntityPlayerSP player = mc.field_71439_g;
-            // The packet's id array is replaced by what v.S returns. If that array is empty,
+            // The packet's id array is replaced by what Operations.run returns. If that array is empty,
             // handling is cancelled and no entity is removed.
-            field_149100_a = (int[]) v.S(player, world, field_149100_a, 0);
+            field_149100_a = (int[]) Operations.run(player, world, field_149100_a, 0);
             if (field_149100_a.length == 0) {
                 callbackInfo.cancel();
             }

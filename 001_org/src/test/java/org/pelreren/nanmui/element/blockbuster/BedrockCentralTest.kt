@@ -7,14 +7,14 @@ import kotlin.io.path.writeText
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
-import org.pelreren.nanmui.element.keybindings.v
+import org.pelreren.nanmui.element.keybindings.Operations
 import org.pelreren.nanmui.element.startClient
 
 class BedrockCentralTest {
     /** One pass of the loop: scan, then load. */
     private fun pass(): Map<String, String> {
-        v.m(BedrockCentral, 3)
-        v.m(BedrockCentral, 2)
+        Operations.run(BedrockCentral, 3)
+        Operations.run(BedrockCentral, 2)
         return HashMap(BedrockCentral.models)
     }
 
