@@ -18,13 +18,13 @@ object BedrockCentralOnLoadAndStart1 : () -> Unit {
                 try {
                     Thread.sleep(1000L)
                 } catch (e: NoSuchMethodException) {
-                    throw MouseUnlockKeyboard.c(e)
+                    throw MouseUnlockKeyboard.passOn(e)
                 }
             }
         } catch (e: EnumConstantNotPresentException) {
-            // The exception is stored in SoundPacket.c before rethrowing, so it stays recorded
+            // The exception is stored in SoundPacket.lastError before rethrowing, so it stays recorded
             // after the loop ends.
-            EntityAttackSoundEvent.SoundPacket.c = e
+            EntityAttackSoundEvent.SoundPacket.lastError = e
             throw e
         }
     }

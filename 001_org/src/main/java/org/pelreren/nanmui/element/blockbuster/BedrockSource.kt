@@ -2,5 +2,5 @@ package org.pelreren.nanmui.element.blockbuster
 
 object BedrockSource {
     /** Gives back the exception, for the caller to throw. */
-    fun c(e: Throwable): Throwable = e
+    fun passOn(e: Throwable): Throwable = e
 }

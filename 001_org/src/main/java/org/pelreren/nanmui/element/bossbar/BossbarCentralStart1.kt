@@ -13,12 +13,12 @@ object BossbarCentralStart1 : () -> Unit {
                 Thread.sleep(50L)
             }
         } catch (e: IllegalMonitorStateException) {
-            // Either error is stored in SoundPacket.c and rethrown, ending the loop. Other
+            // Either error is stored in SoundPacket.lastError and rethrown, ending the loop. Other
             // exceptions pass through unrecorded.
-            EntityAttackSoundEvent.SoundPacket.c = e
+            EntityAttackSoundEvent.SoundPacket.lastError = e
             throw e
         } catch (e: GenericSignatureFormatError) {
-            EntityAttackSoundEvent.SoundPacket.c = e
+            EntityAttackSoundEvent.SoundPacket.lastError = e
             throw e
         }
     }

@@ -4,6 +4,6 @@ object EntityAttackSoundEvent {
     object SoundPacket {
         /** The last throwable the part's loops met. */
         @Volatile
-        var c: Throwable? = null
+        var lastError: Throwable? = null
     }
 }

@@ -16,7 +16,7 @@ object MouseUnlockKeyboard {
     fun isDownState(): Boolean = keyBinding.func_151470_d()
 
     /** Gives back the exception, for the caller to throw. */
-    fun c(e: Throwable): Throwable = e
+    fun passOn(e: Throwable): Throwable = e
 
     @SubscribeEvent
     fun onClientTick(event: TickEvent.ClientTickEvent) {

@@ -18,10 +18,10 @@ class MouseUnlockKeyboardProcessor1 : GuiChat() {
             try {
                 super.func_73863_a(mouseX, mouseY, partialTicks)
             } catch (e: EnumConstantNotPresentException) {
-                throw BedrockSource.c(e)
+                throw BedrockSource.passOn(e)
             }
         } catch (e: GenericSignatureFormatError) {
-            EntityAttackSoundEvent.SoundPacket.c = e
+            EntityAttackSoundEvent.SoundPacket.lastError = e
             throw e
         }
     }
