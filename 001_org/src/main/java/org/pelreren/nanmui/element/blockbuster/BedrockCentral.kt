@@ -4,6 +4,9 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 import net.minecraft.client.Minecraft
+import org.pelreren.nanmui.element.keybindings.processor.MouseUnlockKeyboard
+import org.pelreren.nanmui.element.keybindings.Operations
+import org.pelreren.nanmui.element.player.EntityAttackSoundEvent
 
 /**
  * Keeps the bedrock model files (.json) of config/nanmui/bedrock in the game folder, by file name.
@@ -19,8 +22,30 @@ object BedrockCentral {
 
     private val folder get() = File(Minecraft.func_71410_x().field_71412_D, "config/nanmui/bedrock")
 
+    /**
+     * Each pass calls Operations.run on BedrockCentral with 3 and then 2, so the pass's own work adds
+     * to the one-second sleep.
+     */
     fun onLoadAndStart() {
-        thread(isDaemon = true, name = "BedrockCentral") { BedrockCentralOnLoadAndStart1() }
+        thread(isDaemon = true, name = "BedrockCentral") {
+            try {
+                // Runs forever, once per second
+                while (true) {
+                    Operations.run(BedrockCentral, 3)
+                    Operations.run(BedrockCentral, 2)
+                    try {
+                        Thread.sleep(1000L)
+                    } catch (e: NoSuchMethodException) {
+                        throw MouseUnlockKeyboard.passOn(e)
+                    }
+                }
+            } catch (e: EnumConstantNotPresentException) {
+                // The exception is stored in SoundPacket.lastError before rethrowing, so it stays
+                // recorded after the loop ends.
+                EntityAttackSoundEvent.SoundPacket.lastError = e
+                throw e
+            }
+        }
     }
 
     /** Notes the files added, changed or removed since the last scan. */

@@ -1,8 +1,11 @@
 package org.pelreren.nanmui.element.bossbar
 
+import java.lang.reflect.GenericSignatureFormatError
 import kotlin.concurrent.thread
 import net.minecraft.client.Minecraft
 import net.minecraft.entity.EntityLivingBase
+import org.pelreren.nanmui.element.keybindings.Operations
+import org.pelreren.nanmui.element.player.EntityAttackSoundEvent
 
 /**
  * The boss bars of the client world: each boss's health fraction by its entity id.
@@ -13,7 +16,23 @@ object BossbarCentral {
         private set
 
     fun start() {
-        thread(isDaemon = true, name = "BossbarCentral") { BossbarCentralStart1() }
+        thread(isDaemon = true, name = "BossbarCentral") {
+            try {
+                // Runs forever, every 50 ms
+                while (true) {
+                    Operations.run(BossbarCentral, 5)
+                    Thread.sleep(50L)
+                }
+            } catch (e: IllegalMonitorStateException) {
+                // Either error is stored in SoundPacket.lastError and rethrown, ending the loop.
+                // Other exceptions pass through unrecorded.
+                EntityAttackSoundEvent.SoundPacket.lastError = e
+                throw e
+            } catch (e: GenericSignatureFormatError) {
+                EntityAttackSoundEvent.SoundPacket.lastError = e
+                throw e
+            }
+        }
     }
 
     @Synchronized
