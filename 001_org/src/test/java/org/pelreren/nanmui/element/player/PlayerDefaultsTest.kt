@@ -13,7 +13,7 @@ import org.pelreren.nanmui.element.startClient
 class PlayerDefaultsTest {
     @Test
     fun defaultAttackSoundIsWa() {
-        assertEquals(re.wa, EntityAttackSoundEventDefault2())
+        assertEquals(re.wa, EntityAttackSoundEvent.default())
     }
 
     @Test
