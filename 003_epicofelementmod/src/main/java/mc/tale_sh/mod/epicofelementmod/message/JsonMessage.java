@@ -35,7 +35,6 @@ public class JsonMessage implements IMessage, IMessageHandler<JsonMessage, IMess
             String msgJson = message.msg;
 
             JsonParser parser = new JsonParser();
-            parser.parse(msgJson);
             // The top level must be a JSON object, and a "cmd" matching no branch below does
             // nothing.
             JsonObject json = (JsonObject) parser.parse(msgJson);
