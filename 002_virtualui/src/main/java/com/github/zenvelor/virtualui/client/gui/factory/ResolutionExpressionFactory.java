@@ -1,7 +1,5 @@
 package com.github.zenvelor.virtualui.client.gui.factory;
 
-import com.github.zenvelor.virtualui.common.math.ExpressionBuilder;
-
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -15,6 +13,7 @@ import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.util.text.ChatType;
 import net.minecraft.util.text.TextComponentString;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 public final class ResolutionExpressionFactory {
     private static int[] constants;
