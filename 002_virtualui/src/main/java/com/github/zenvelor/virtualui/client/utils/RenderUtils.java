@@ -49,11 +49,11 @@ public class RenderUtils {
         /**
          * 绘制字符串
          */
-        int retV = renderer.func_175065_a(text, (float) (posX / scaleX - renderer.func_78256_a(text) / constants[5]), (float) (posY / scaleY), color, isTrue(constants[6]));
-        // Popped straight after drawing so the scale never affects later rendering. retV is kept
+        int textEnd = renderer.func_175065_a(text, (float) (posX / scaleX - renderer.func_78256_a(text) / constants[5]), (float) (posY / scaleY), color, isTrue(constants[6]));
+        // Popped straight after drawing so the scale never affects later rendering. textEnd is kept
         // and returned after the pop.
         GlStateManager.func_179121_F();
-        return retV;
+        return textEnd;
     }
 
 
@@ -73,17 +73,17 @@ public class RenderUtils {
         GL11.glScaled(scaleX, scaleY, scaleX);
         // posX divided by scaleX, then scaled by scaleX, lands back on posX. For example, posX 100
         // at scale 2 is drawn at 50.
-        int retV = renderer.func_175065_a(text, (float) (posX / scaleX), (float) (posY / scaleY), color, isTrue(constants[6]));
+        int textEnd = renderer.func_175065_a(text, (float) (posX / scaleX), (float) (posY / scaleY), color, isTrue(constants[6]));
         GlStateManager.func_179121_F();
-        return retV;
+        return textEnd;
     }
 
 
     /**
      * Used with compareDoubles, so true means the left value is smaller.
      */
-    private static boolean isNegative(int sb) {
-        return (sb < 0);
+    private static boolean isNegative(int comparison) {
+        return (comparison < 0);
     }
 
     /**
@@ -107,23 +107,23 @@ public class RenderUtils {
         GlStateManager.func_179114_b(180f, 0f, 0f, 1f);
         // The five rotation fields are saved here and restored after the render, so the entity's
         // own values are unchanged once this returns.
-        float f = entityToDraw.field_70761_aq;
-        float f1 = entityToDraw.field_70177_z;
-        float f2 = entityToDraw.field_70125_A;
-        float f3 = entityToDraw.field_70758_at;
-        float f4 = entityToDraw.field_70759_as;
+        float renderYawOffset = entityToDraw.field_70761_aq;
+        float rotationYaw = entityToDraw.field_70177_z;
+        float rotationPitch = entityToDraw.field_70125_A;
+        float prevRotationYawHead = entityToDraw.field_70758_at;
+        float rotationYawHead = entityToDraw.field_70759_as;
         /*绘制设置*/
         GlStateManager.func_179114_b(135f, 0f, 1f, 0f);
         RenderHelper.func_74519_b();
         GlStateManager.func_179114_b(-135f, 0f, 1f, 0f);
         // atan bounds the tilt for any mouse offset. The result, in radians times 20, stays within
         // about ±31.4; mouseY 40 gives about 15.7.
-        GlStateManager.func_179114_b(-(float) java.lang.Math.atan((double) (mouseY / 40.0f)) * 20f, 1f, 0f, 0f);
-        entityToDraw.field_70761_aq = (float) java.lang.Math.atan((double) (mouseX / 40.0f)) * 20f;
+        GlStateManager.func_179114_b(-(float) Math.atan(mouseY / 40.0f) * 20f, 1f, 0f, 0f);
+        entityToDraw.field_70761_aq = (float) Math.atan(mouseX / 40.0f) * 20f;
         // The yaw uses a factor of 40, twice the body value, so it stays within about ±62.8. Both
         // head fields copy it below.
-        entityToDraw.field_70177_z = (float) java.lang.Math.atan((double) (mouseX / 40.0f)) * 40f;
-        entityToDraw.field_70125_A = -(float) java.lang.Math.atan((double) (mouseY / 40.0f)) * 20f;
+        entityToDraw.field_70177_z = (float) Math.atan(mouseX / 40.0f) * 40f;
+        entityToDraw.field_70125_A = -(float) Math.atan(mouseY / 40.0f) * 20f;
         entityToDraw.field_70759_as = entityToDraw.field_70177_z;
         entityToDraw.field_70758_at = entityToDraw.field_70177_z;
         GlStateManager.func_179109_b(0f, 0f, 0f);
@@ -134,11 +134,11 @@ public class RenderUtils {
         rendermanager.func_178633_a(isTrue(constants[6]));
         rendermanager.func_188391_a(entityToDraw, 0.0, 0.0, 0.0, 0.0F, 1.000F, isTrue(constants[6]));
         rendermanager.func_178633_a(isTrue(constants[7]));
-        entityToDraw.field_70761_aq = f;
-        entityToDraw.field_70177_z = f1;
-        entityToDraw.field_70125_A = f2;
-        entityToDraw.field_70758_at = f3;
-        entityToDraw.field_70759_as = f4;
+        entityToDraw.field_70761_aq = renderYawOffset;
+        entityToDraw.field_70177_z = rotationYaw;
+        entityToDraw.field_70125_A = rotationPitch;
+        entityToDraw.field_70758_at = prevRotationYawHead;
+        entityToDraw.field_70759_as = rotationYawHead;
         /* 绘制设置结束 */
         GlStateManager.func_179121_F();
         RenderHelper.func_74518_a();
@@ -162,29 +162,29 @@ public class RenderUtils {
         // After both swaps, left >= right and top >= bottom, so argument order does not matter. A
         // NaN compares as greater and is not swapped.
         if (isNegative(compareDoubles(left, right))) {
-            double i = left;
+            double swap = left;
             left = right;
-            right = i;
+            right = swap;
         }
         if (isNegative(compareDoubles(top, bottom))) {
-            double j = top;
+            double swap = top;
             top = bottom;
-            bottom = j;
+            bottom = swap;
         }
         // The color is ARGB: alpha comes from bits 24 to 31, then red, green and blue, each
         // divided by 255. For 0x80FF8000, alpha ≈ 0.50, red 1.0, green ≈ 0.50 and blue 0. With the
         // top byte 0, the rectangle is fully transparent under this blend.
-        float f3 = ((color >> constants[1]) & constants[2]) / (float) constants[2];
-        float f = ((color >> constants[3]) & constants[2]) / (float) constants[2];
-        float f1 = ((color >> constants[4]) & constants[2]) / (float) constants[2];
-        float f2 = ((color) & constants[2]) / (float) constants[2];
+        float alpha = ((color >> constants[1]) & constants[2]) / (float) constants[2];
+        float red = ((color >> constants[3]) & constants[2]) / (float) constants[2];
+        float green = ((color >> constants[4]) & constants[2]) / (float) constants[2];
+        float blue = ((color) & constants[2]) / (float) constants[2];
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
         GlStateManager.func_179147_l();
         GlStateManager.func_179090_x();
         GlStateManager.func_187428_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
         // The arguments are red, green, blue, then alpha.
-        GlStateManager.func_179131_c(f, f1, f2, f3);
+        GlStateManager.func_179131_c(red, green, blue, alpha);
         // Mode 7 is GL_QUADS, which matches the four vertices that follow.
         bufferbuilder.func_181668_a(constants[0], DefaultVertexFormats.field_181705_e);
         bufferbuilder.func_181662_b(left, bottom, 0.0D).func_181675_d();
@@ -229,17 +229,17 @@ public class RenderUtils {
     public static void resizeAndRenderTextureAtPosition(double x, double y, double u, double v, double uWidth, double vHeight, double uTotalWidth, double vTotalHeight) {
         // UVs are divided by the full texture size, so u 16 with width 16 in a 256 texture covers
         // 0.0625 to 0.125. A total of zero gives infinite coordinates.
-        double scaleFactor = 1.0D / uTotalWidth;
-        double scaleFactor1 = 1.0D / vTotalHeight;
+        double uScale = 1.0D / uTotalWidth;
+        double vScale = 1.0D / vTotalHeight;
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferBuilder = tessellator.func_178180_c();
         bufferBuilder.func_181668_a(constants[0], DefaultVertexFormats.field_181707_g);
         // The quad is uWidth by vHeight screen units from x, y, so each texture pixel covers one
         // unit.
-        bufferBuilder.func_181662_b(x, y + vHeight, 0.0D).func_187315_a(u * scaleFactor, (v + vHeight) * scaleFactor1).func_181675_d();
-        bufferBuilder.func_181662_b(x + uWidth, y + vHeight, 0.0D).func_187315_a((u + uWidth) * scaleFactor, (v + vHeight) * scaleFactor1).func_181675_d();
-        bufferBuilder.func_181662_b(x + uWidth, y, 0.0D).func_187315_a((u + uWidth) * scaleFactor, v * scaleFactor1).func_181675_d();
-        bufferBuilder.func_181662_b(x, y, 0.0D).func_187315_a(u * scaleFactor, v * scaleFactor1).func_181675_d();
+        bufferBuilder.func_181662_b(x, y + vHeight, 0.0D).func_187315_a(u * uScale, (v + vHeight) * vScale).func_181675_d();
+        bufferBuilder.func_181662_b(x + uWidth, y + vHeight, 0.0D).func_187315_a((u + uWidth) * uScale, (v + vHeight) * vScale).func_181675_d();
+        bufferBuilder.func_181662_b(x + uWidth, y, 0.0D).func_187315_a((u + uWidth) * uScale, v * vScale).func_181675_d();
+        bufferBuilder.func_181662_b(x, y, 0.0D).func_187315_a(u * uScale, v * vScale).func_181675_d();
         tessellator.func_78381_a();
     }
 
