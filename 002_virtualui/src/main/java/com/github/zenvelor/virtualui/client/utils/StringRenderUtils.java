@@ -36,25 +36,25 @@ public class StringRenderUtils {
      * "cd" and "e".
      */
     private String cutText() {
-        StringBuilder sb = new StringBuilder();
-        char[] ss = new char[]{};
+        StringBuilder line = new StringBuilder();
+        char[] chars;
         int index = constants[0], totalWidth = constants[0];
-        ss = string.toCharArray();
-        for (char s : ss) {
-            int currentLetterLength = fontRenderer.func_78263_a(s);
-            if (!isNegative(totalWidth + currentLetterLength, size)) break;
-            sb.append(s);
+        chars = string.toCharArray();
+        for (char letter : chars) {
+            int currentLetterLength = fontRenderer.func_78263_a(letter);
+            if (!fitsWithin(totalWidth + currentLetterLength, size)) break;
+            line.append(letter);
             totalWidth += currentLetterLength;
             index++;
         }
         // index counts the characters taken, so the remainder starts right after the returned
         // line.
         string = string.substring(index);
-        return String.valueOf(sb);
+        return String.valueOf(line);
     }
 
-    private static boolean isPositive(int string) {
-        return string > constants[0];
+    private static boolean isPositive(int value) {
+        return value > constants[0];
     }
 
     private static boolean isGreaterThan(int a, int b) {
@@ -68,28 +68,28 @@ public class StringRenderUtils {
      */
     public List<String> cut() {
         // a character wider than the limit can never be placed, so cutting would make no progress
-        boolean b = string.chars().mapToObj(o -> (char) o).anyMatch(e -> isGreaterThan(fontRenderer.func_78263_a(e), size) ? isTrue(constants[1]) : isTrue(constants[0]));
-        if (isTrue(b ? constants[1] : constants[0])) {
+        boolean tooWide = string.chars().mapToObj(code -> (char) code).anyMatch(letter -> isGreaterThan(fontRenderer.func_78263_a(letter), size) ? isTrue(constants[1]) : isTrue(constants[0]));
+        if (isTrue(tooWide ? constants[1] : constants[0])) {
             return Collections.emptyList();
         }
-        List<String> builder = new ArrayList<>();
+        List<String> lines = new ArrayList<>();
         // Each pass takes at least one character, because the check above rejects any character
         // wider than size, so the loop ends.
         while (isPositive(string.length())) {
-            builder.add(cutText());
+            lines.add(cutText());
         }
-        return builder;
+        return lines;
     }
 
     /**
      * True while the width still fits, equality included.
      */
-    private static boolean isNegative(int totalWidth, int size) {
+    private static boolean fitsWithin(int totalWidth, int size) {
         return totalWidth <= size;
     }
 
-    private static boolean isTrue(int i) {
-        return i != 0;
+    private static boolean isTrue(int flag) {
+        return flag != 0;
     }
 
     private static void initConstants() {
