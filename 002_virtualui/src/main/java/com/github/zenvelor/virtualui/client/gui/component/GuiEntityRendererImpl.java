@@ -28,7 +28,6 @@ public class GuiEntityRendererImpl extends Gui implements ClientComponent<Compon
 
     @Override
     public void updateComponent(ComponentEntityRenderer model) {
-        Minecraft.func_71410_x();
         this.componentEntityRenderer = model;
         this.clientComponentRenderMeta = ClientComponentRenderMeta.fromComponentRenderMeta(model.getComponentRenderMeta());
         this.visible = model.isVisible();

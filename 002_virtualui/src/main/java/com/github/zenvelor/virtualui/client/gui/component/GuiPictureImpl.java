@@ -5,7 +5,6 @@ import com.github.zenvelor.virtualui.client.gui.ClientComponentRenderMeta;
 import com.github.zenvelor.virtualui.client.gui.ClientItemRenderer;
 import com.github.zenvelor.virtualui.common.gui.component.impl.ComponentPicture;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
 
 /**
@@ -77,7 +76,6 @@ public class GuiPictureImpl extends Gui implements ClientComponent<ComponentPict
 
     @Override
     public void updateComponent(ComponentPicture model) {
-        Minecraft.func_71410_x();
         this.componentPicture = model;
         clientComponentRenderMeta = ClientComponentRenderMeta.fromComponentRenderMeta(model.getComponentRenderMeta());
         this.visible = model.isVisible();

@@ -200,7 +200,7 @@ public class OverlayScreen extends Gui implements UIScreen {
             for (int lineIndex = 0; lineIndex < textLines.size(); ++lineIndex)
             {
                 String line = textLines.get(lineIndex);
-                font.func_175063_a(line, (float)tooltipX, (float)tooltipY, -1);
+                font.func_175063_a(line, tooltipX, tooltipY, -1);
 
                 // the first line is separated from the rest by a small gap
                 if (lineIndex == 0)

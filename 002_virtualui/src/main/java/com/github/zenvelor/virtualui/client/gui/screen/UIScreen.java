@@ -62,7 +62,6 @@ public interface UIScreen {
                             .abstractComponents(clientComponents.stream()
                                     .filter(ClientComponent::isMouseOver)
                                     .map(ClientComponent::getComponentModel)
-                                    .map((id) -> id)
                                     .filter((component) -> component.getName() != null)
                                     .collect(Collectors.toList())).build()).build());
         }
