@@ -73,8 +73,8 @@ public class GuiInGameOverlay extends Gui {
             int baseY = scaledResolution.func_78328_b() / 2 + sidebarHeight / 3;
             int lineIndex = 0;
             // each line is drawn right-aligned, stacked upwards from baseY
-            for (String s : sidebar.getStrings()) {
-                int textWidth = fontrenderer.func_78256_a(s);
+            for (String line : sidebar.getStrings()) {
+                int textWidth = fontrenderer.func_78256_a(line);
                 int textX = scaledResolution.func_78326_a() - textWidth - 3 + sidebar.getXOffset();
                 ++lineIndex;
                 int textY = baseY - lineIndex * fontrenderer.field_78288_b + sidebar.getYOffset();
@@ -82,7 +82,7 @@ public class GuiInGameOverlay extends Gui {
                 // from 265 to 319.
                 int rightX = scaledResolution.func_78326_a() - 3 + 2 + sidebar.getXOffset();
                 Gui.func_73734_a(textX - 2, textY, rightX, textY + fontrenderer.field_78288_b, 1342177280);
-                fontrenderer.func_78276_b(s, textX, textY, 553648127);
+                fontrenderer.func_78276_b(line, textX, textY, 553648127);
 
             }
 

@@ -13,12 +13,12 @@ public class PacketInSetOverlays implements IPacketIn {
     public void readPacket(PacketBuffer packetBuffer) {
         // The payload is a compressed string that is decompressed before being parsed as a
         // ComponentContainer.
-        String s = Compress.decompress(packetBuffer.func_179251_a());
-        ComponentContainer fromString = GuiFactory.fromString(s, ComponentContainer.class);
+        String text = Compress.decompress(packetBuffer.func_179251_a());
+        ComponentContainer overlays = GuiFactory.fromString(text, ComponentContainer.class);
         // Overlays are installed only when the component list exists and holds at least one entry.
         // A null or empty list clears them to null.
-        if (isNotNull(fromString.getComponentList()) && !isNonZero(fromString.getComponentList().isEmpty() ? 1 : 0)) {
-            LocalDataManager.setInGameOverlays(fromString);
+        if (isNotNull(overlays.getComponentList()) && !isNonZero(overlays.getComponentList().isEmpty() ? 1 : 0)) {
+            LocalDataManager.setInGameOverlays(overlays);
         } else {
             LocalDataManager.setInGameOverlays(null);
         }

@@ -12,8 +12,8 @@ import net.minecraft.network.PacketBuffer;
 public class PacketUpdateOverlayListContent implements IPacketIn {
     @Override
     public void readPacket(PacketBuffer packetBuffer) {
-        String s = Compress.decompress(packetBuffer.func_179251_a());
-        Sidebar sidebar = GuiFactory.fromString(s, Sidebar.class);
+        String text = Compress.decompress(packetBuffer.func_179251_a());
+        Sidebar sidebar = GuiFactory.fromString(text, Sidebar.class);
         // Enum constants are singletons, so comparing references is enough. Any other type,
         // including null, leaves the sidebars unchanged.
         if (isSameRef(sidebar.getSidebarType(), SidebarType.ADD)) {
