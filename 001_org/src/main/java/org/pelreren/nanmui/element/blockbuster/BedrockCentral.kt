@@ -4,8 +4,8 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 import net.minecraft.client.Minecraft
-import org.pelreren.nanmui.element.keybindings.processor.MouseUnlockKeyboard
 import org.pelreren.nanmui.element.keybindings.Operations
+import org.pelreren.nanmui.element.keybindings.processor.MouseUnlockKeyboard
 import org.pelreren.nanmui.element.player.EntityAttackSoundEvent
 
 /**
@@ -23,8 +23,8 @@ object BedrockCentral {
     private val folder get() = File(Minecraft.func_71410_x().field_71412_D, "config/nanmui/bedrock")
 
     /**
-     * Each pass calls Operations.run on BedrockCentral with 3 and then 2, so the pass's own work adds
-     * to the one-second sleep.
+     * Each pass calls Operations.run on BedrockCentral with 3 and then 2, so the pass's own work
+     * adds to the one-second sleep.
      */
     fun onLoadAndStart() {
         thread(isDaemon = true, name = "BedrockCentral") {

@@ -26,8 +26,8 @@ public abstract class SPacketDestroyEntitiesMixin {
         // Without a loaded world the packet is handled unchanged.
         if (world != null) {
             EntityPlayerSP player = mc.field_71439_g;
-            // The packet's id array is replaced by what Operations.run returns. If that array is empty,
-            // handling is cancelled and no entity is removed.
+            // The packet's id array is replaced by what Operations.run returns. If that array is
+            // empty, handling is cancelled and no entity is removed.
             field_149100_a = (int[]) Operations.run(player, world, field_149100_a, 0);
             if (field_149100_a.length == 0) {
                 callbackInfo.cancel();
