@@ -115,9 +115,9 @@ public class GuiLabelImpl extends Gui implements ClientComponent<ComponentLabel>
                             GlStateManager.DestFactor.ZERO);
             // Each factor is a resolution dimension divided by a fixed base, times scaledSize. For
             // example, 854 / 427 * 1.5 gives 3.0.
-            double scaleWidth = (double) this.scaledResolution.func_78327_c()
+            double scaleWidth = this.scaledResolution.func_78327_c()
                     / 427.0D * scaledSize;
-            double scaleHeight = (double) this.scaledResolution.func_78324_d()
+            double scaleHeight = this.scaledResolution.func_78324_d()
                     / 240.0D * scaledSize;
             double positionY = clientComponentRenderMeta.getY();
             // The GL color is reset to opaque white so a tint left by earlier drawing does not

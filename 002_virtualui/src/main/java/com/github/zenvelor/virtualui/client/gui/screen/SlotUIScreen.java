@@ -164,7 +164,7 @@ public class SlotUIScreen extends GuiContainer implements UIScreen {
         super(new CommonContainer(
                 Arrays.stream(componentContainers)
                         .map(ComponentContainer::getComponentList)
-                        .filter(it -> it.stream().anyMatch(s -> s instanceof ComponentSlot))
+                        .filter(it -> it.stream().anyMatch(component -> component instanceof ComponentSlot))
                         .map(
                                 list -> list.stream()
                                         .filter(it -> it instanceof ComponentSlot)
@@ -293,10 +293,10 @@ public class SlotUIScreen extends GuiContainer implements UIScreen {
             // Starts at 0, so lines of zero width still give a box of width 0 rather than a
             // negative one.
             int maxLineWidth = intConstants[0];
-            Iterator iterator = textLines.iterator();
+            Iterator<String> iterator = textLines.iterator();
 
             while (iterator.hasNext()) {
-                String line = (String) iterator.next();
+                String line = iterator.next();
                 int lineWidth = font.func_78256_a(line);
                 if (lessThan(maxLineWidth, lineWidth)) {
                     maxLineWidth = lineWidth;

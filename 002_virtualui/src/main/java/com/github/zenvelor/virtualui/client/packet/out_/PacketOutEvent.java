@@ -28,7 +28,6 @@ public class PacketOutEvent implements IPacketOut {
      * Builds a single-use packet and sends it at once.
      */
     public static void notifyEvent(GuiEventType guiEventType, ISerializable eventModel) {
-        PacketOutEvent packetOutEvent = new PacketOutEvent(guiEventType, eventModel);
-        packetOutEvent.sendPacket();
+        new PacketOutEvent(guiEventType, eventModel).sendPacket();
     }
 }
